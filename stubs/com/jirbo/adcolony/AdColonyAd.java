@@ -1,0 +1,5 @@
+// Stand-in for AdColony's AdColonyAd.
+package com.jirbo.adcolony;
+
+public class AdColonyAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Millennial Media's MMAd.
+package com.millennialmedia.android;
+
+public interface MMAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Millennial Media's MMException.
+package com.millennialmedia.android;
+
+public class MMException extends Exception {
+}
