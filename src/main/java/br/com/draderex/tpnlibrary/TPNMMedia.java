@@ -225,10 +225,12 @@ public class TPNMMedia extends TPNAdNetwork
             bannerView.setListener(new RequestListener() {
 				@Override
 				public void MMAdOverlayClosed(MMAd arg0) {
+					delayHideBanner = false;
 				}
 
 				@Override
 				public void MMAdOverlayLaunched(MMAd arg0) {
+					delayHideBanner = true;
 				}
 
 				@Override
