@@ -11,7 +11,7 @@ import java.util.List;
 
 public class AdColony {
 	private static String appId;
-	private static List<String> zones;
+	private static List<String> zones = List.of();
 	private static final List<AdColonyAdAvailabilityListener> availabilityListeners = new ArrayList<AdColonyAdAvailabilityListener>();
 	static final List<AdColonyV4VCListener> v4vcListeners = new ArrayList<AdColonyV4VCListener>();
 	private static boolean paused;
