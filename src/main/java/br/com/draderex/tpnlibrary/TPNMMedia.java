@@ -205,6 +205,7 @@ public class TPNMMedia extends TPNAdNetwork
 
     	@Override
     	public void run() {
+            new HideBannerPoster().run();
             //Create the banner view and add it to the Corona overlay view
             Context applicationContext = CoronaEnvironment.getApplicationContext();
             bannerView = new MMAdView(applicationContext);

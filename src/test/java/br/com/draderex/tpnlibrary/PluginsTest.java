@@ -74,23 +74,21 @@ public class PluginsTest {
 	@Test
 	public void mmediaBannerIsSizedPlacedAndHiddenUnlessItsOverlayIsOpen() {
 		host.call("TPNMMedia", "init", "banner", "interstitial");
-		host.call("TPNMMedia", "showBanner", 10, 20, true, "largeBanner");
-		host.call("TPNMMedia", "showBanner", 10, 20, false, "largeBanner");
-		host.call("TPNMMedia", "showBanner", 10, 20, false, "banner");
-		int[][] sizes = { { 320, 50 }, { 728, 90 }, { 480, 60 } };
-		for (int i = 0; i < sizes.length; i++) {
-			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner(i).getLayoutParams();
-			assertArrayEquals(new int[] { 10, 20, sizes[i][0], sizes[i][1] },
-					new int[] { params.leftMargin, params.topMargin, params.width, params.height });
+		Object[][] shows = { { true, "largeBanner", 320, 50 }, { false, "largeBanner", 728, 90 }, { false, "banner", 480, 60 } };
+		for (Object[] show : shows) {
+			host.call("TPNMMedia", "showBanner", 10, 20, show[0], show[1]);
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner(0).getLayoutParams();
+			assertArrayEquals(new Object[] { 10, 20, show[2], show[3], 1 }, new Object[] { params.leftMargin,
+					params.topMargin, params.width, params.height, host.activity.getOverlayView().getChildCount() });
 		}
 		assertEquals("[TPNMMedia, bannerLoaded, true]".repeat(3), host.events());
 		host.call("TPNMMedia", "hideBanner");
-		assertEquals(2, host.activity.getOverlayView().getChildCount());
+		assertEquals(0, host.activity.getOverlayView().getChildCount());
 
 		host.call("TPNMMedia", "showBanner", 0, 0, true, "");
-		banner(2).performClick();
+		banner(0).performClick();
 		host.call("TPNMMedia", "hideBanner");
-		assertEquals(3, host.activity.getOverlayView().getChildCount());
+		assertEquals(1, host.activity.getOverlayView().getChildCount());
 	}
 
 	@Test
