@@ -67,8 +67,8 @@ public class PluginsTest {
 		assertEquals("[TPNAdcolony, incentivizedInterstitialClosed, true]", host.events());
 	}
 
-	private View banner(int index) {
-		return ((ViewGroup) host.activity.getOverlayView().getChildAt(index)).getChildAt(0);
+	private View banner() {
+		return ((ViewGroup) host.activity.getOverlayView().getChildAt(0)).getChildAt(0);
 	}
 
 	@Test
@@ -77,7 +77,7 @@ public class PluginsTest {
 		Object[][] shows = { { true, "largeBanner", 320, 50 }, { false, "largeBanner", 728, 90 }, { false, "banner", 480, 60 } };
 		for (Object[] show : shows) {
 			host.call("TPNMMedia", "showBanner", 10, 20, show[0], show[1]);
-			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner(0).getLayoutParams();
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner().getLayoutParams();
 			assertArrayEquals(new Object[] { 10, 20, show[2], show[3], 1 }, new Object[] { params.leftMargin,
 					params.topMargin, params.width, params.height, host.activity.getOverlayView().getChildCount() });
 		}
@@ -86,7 +86,7 @@ public class PluginsTest {
 		assertEquals(0, host.activity.getOverlayView().getChildCount());
 
 		host.call("TPNMMedia", "showBanner", 0, 0, true, "");
-		banner(0).performClick();
+		banner().performClick();
 		host.call("TPNMMedia", "hideBanner");
 		assertEquals(1, host.activity.getOverlayView().getChildCount());
 	}
