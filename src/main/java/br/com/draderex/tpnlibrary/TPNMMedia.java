@@ -225,32 +225,32 @@ public class TPNMMedia extends TPNAdNetwork
             bannerLayout.addView(bannerView,params);
             bannerView.setListener(new RequestListener() {
 				@Override
-				public void MMAdOverlayClosed(MMAd arg0) {
+				public void MMAdOverlayClosed(MMAd ad) {
 					delayHideBanner = false;
 				}
 
 				@Override
-				public void MMAdOverlayLaunched(MMAd arg0) {
+				public void MMAdOverlayLaunched(MMAd ad) {
 					delayHideBanner = true;
 				}
 
 				@Override
-				public void MMAdRequestIsCaching(MMAd arg0) {
+				public void MMAdRequestIsCaching(MMAd ad) {
 					//Nothing to do here
 				}
 
 				@Override
-				public void onSingleTap(MMAd arg0) {
+				public void onSingleTap(MMAd ad) {
 					// Nothing to do here
 				}
 
 				@Override
-				public void requestCompleted(MMAd arg0) {
+				public void requestCompleted(MMAd ad) {
 					bannerWrapper.notifyBannerLoaded(true);
 				}
 
 				@Override
-				public void requestFailed(MMAd arg0, MMException arg1) {
+				public void requestFailed(MMAd ad, MMException exception) {
 					bannerWrapper.notifyBannerLoaded(false);
 				}
 
