@@ -28,9 +28,9 @@ public class TPNAdcolony extends TPNAdNetwork implements TPNInterstitialNetwork,
     private  AdColonyV4VCAd  v4vc_ad;
 	
 	@Override
-	public void onAdColonyAdAvailabilityChange(boolean avaiable, String zone_id)
+	public void onAdColonyAdAvailabilityChange(boolean available, String zone_id)
 	{
-		interstitialWrapper.notifyInterstitialLoaded(avaiable);
+		interstitialWrapper.notifyInterstitialLoaded(available);
 	}
 	@Override
 	public void onAdColonyAdAttemptFinished(AdColonyAd ad){
